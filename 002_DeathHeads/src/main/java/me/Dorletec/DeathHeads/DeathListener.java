@@ -56,7 +56,7 @@ public class DeathListener implements Listener {
 						if (items.next().getType() == Material.SKULL_ITEM)
 							items.remove();
 					if (rnd.nextInt(100) < plugin.config.getInt("witherskeleton-droprate", 25))
-						drops.add(new ItemStack(Material.SKULL_ITEM, 1, (short)0, (byte)2));
+						drops.add(new ItemStack(Material.SKULL_ITEM, 1, (short)0, (byte)1));
 				}
 				break;
 			case "Zombie":
