@@ -11,6 +11,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.craftbukkit.v1_4_5.CraftServer;
 import org.bukkit.craftbukkit.v1_4_5.entity.CraftSkeleton;
 import org.bukkit.entity.EntityType;
@@ -27,7 +28,7 @@ public abstract class ServerTestBase {
 	protected static final List<String> log = new ArrayList<>();
 	protected final File config = new File("plugins/DeathHeads/config.yml");
 	protected final Player steve = new Player("Steve", null, null);
-	protected final ItemStack witherSkull = new ItemStack(Material.SKULL_ITEM, 1, (short) 1);
+	protected final ItemStack witherSkull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.WITHER.ordinal());
 	protected CraftServer server = new CraftServer();
 
 	@BeforeClass

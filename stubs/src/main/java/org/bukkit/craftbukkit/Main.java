@@ -6,6 +6,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.craftbukkit.v1_4_5.CraftServer;
 import org.bukkit.craftbukkit.v1_4_5.entity.CraftSkeleton;
 import org.bukkit.enchantments.Enchantment;
@@ -23,7 +24,7 @@ public class Main {
 		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD, 1, (short) 0);
 		sword.addEnchantment(Enchantment.LOOT_BONUS_MOBS, 3);
 		ItemStack bone = new ItemStack(Material.BONE, 1, (short) 0);
-		ItemStack witherSkull = new ItemStack(Material.SKULL_ITEM, 1, (short) 1);
+		ItemStack witherSkull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.WITHER.ordinal());
 		for (Player killer : new Player[] { new Player("Steve", sword, null), null }) {
 			String death = killer == null ? " died: " : " killed by Steve, Looting III: ";
 			System.out.println("Creeper" + death + server.die(new LivingEntity(EntityType.CREEPER, killer)));
