@@ -38,8 +38,8 @@ public class DeathListener implements Listener {
 		//Does it matter if they'll drop their head, or did a player kill it?
 		else if (entity.getKiller() != null || !plugin.config.getBoolean("mobs-pk-only", true)) {
 			// Matching is on the type's name string, so only these three exact names can drop
-			// heads. A player who reaches here matches no case.
-			switch (entity.getType().getName()) {
+			// heads. A player who reaches here matches no case, even where its type has no name (null).
+			switch (String.valueOf(entity.getType().getName())) {
 				//If it's a Skeleton, we need to see if it's Wither or not, and also check config to see whether or not we should drop anything.
 			case "Skeleton":
 				// Any skeleton type other than 0 takes the wither branch.
