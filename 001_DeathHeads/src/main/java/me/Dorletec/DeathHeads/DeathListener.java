@@ -26,16 +26,16 @@ public class DeathListener implements Listener {
 	public void onEntityDeath(EntityDeathEvent event) {
 		LivingEntity entity = event.getEntity();
 		Player killer = entity.getKiller();
-		double lootingrate = 1;
+		double lootingMultiplier = 1;
 		// One roll in [0, 100) is shared by every case, and a head drops when it is below the
 		// effective rate.
-		double rp = Math.random() * 100;
+		double roll = Math.random() * 100;
 		if (killer != null) {
 			ItemStack weapon = killer.getItemInHand();
 			if (weapon != null) {
 				// Looting scales the rate, e.g. looting-rate 10 with Looting III gives 1 + 0.1 * 3
 				// = 1.3, so a 25 creeper rate becomes 32.5.
-				lootingrate = 1 + (plugin.getConfig().getDouble("looting-rate", 10) / 100) * weapon.getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS);
+				lootingMultiplier = 1 + (plugin.getConfig().getDouble("looting-rate", 10) / 100) * weapon.getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS);
 			}
 		}
 		List<ItemStack> drops = event.getDrops();
@@ -46,7 +46,7 @@ public class DeathListener implements Listener {
 				if (killer == null && plugin.getConfig().getBoolean("mobs-pk-only", true)) {
 					return;
 				}
-				if (rp < plugin.getConfig().getDouble("creeper-droprate", 25) * lootingrate) {
+				if (roll < plugin.getConfig().getDouble("creeper-droprate", 25) * lootingMultiplier) {
 					drops.add(new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.CREEPER.ordinal()));
 				}
 				break;
@@ -55,7 +55,7 @@ public class DeathListener implements Listener {
 				if (killer == null && plugin.getConfig().getBoolean("mobs-pk-only", true)) {
 					return;
 				}
-				if (rp < plugin.getConfig().getDouble("zombie-droprate", 25) * lootingrate) {
+				if (roll < plugin.getConfig().getDouble("zombie-droprate", 25) * lootingMultiplier) {
 					drops.add(new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.ZOMBIE.ordinal()));
 				}
 				break;
@@ -67,7 +67,7 @@ public class DeathListener implements Listener {
 				// Only normal skeletons use skeleton-droprate; any other type takes the wither
 				// rate below.
 				if (((Skeleton) entity).getSkeletonType() == Skeleton.SkeletonType.NORMAL) {
-					if (rp < plugin.getConfig().getDouble("skeleton-droprate", 25) * lootingrate) {
+					if (roll < plugin.getConfig().getDouble("skeleton-droprate", 25) * lootingMultiplier) {
 						drops.add(new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.SKELETON.ordinal()));
 					}
 				} else {
@@ -79,7 +79,7 @@ public class DeathListener implements Listener {
 							it.remove();
 						}
 					}
-					if (rp < plugin.getConfig().getDouble("witherskeleton-droprate", 25) * lootingrate) {
+					if (roll < plugin.getConfig().getDouble("witherskeleton-droprate", 25) * lootingMultiplier) {
 						drops.add(new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.WITHER.ordinal()));
 					}
 				}
@@ -90,7 +90,7 @@ public class DeathListener implements Listener {
 					return;
 				}
 				// Player heads ignore the looting multiplier.
-				if (rp < plugin.getConfig().getDouble("player-droprate", 50)) {
+				if (roll < plugin.getConfig().getDouble("player-droprate", 50)) {
 					drops.add(DeathHeads.getPlayerHead(((Player) entity).getName()));
 				}
 				break;
